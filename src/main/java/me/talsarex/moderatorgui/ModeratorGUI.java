@@ -661,7 +661,7 @@ public final class ModeratorGUI extends JavaPlugin {
 
         ItemStack w2 = new ItemStack(Material.PURPLE_STAINED_GLASS_PANE);
         ItemMeta w2meta = w2.getItemMeta();
-        w2meta.setDisplayName(ChatColor.GOLD + "Kick Player");
+        w2meta.setDisplayName(ChatColor.GOLD + "Warn Player");
         ArrayList<String> w2lore = new ArrayList<String>();
         w2lore.add(ChatColor.YELLOW + "Reason: Warned for Toxicity!");
         w2meta.setLore(w2lore);
