@@ -100,7 +100,7 @@ public class StandInServer implements Server, PluginManager, BanList {
         name = (String) description.get("name");
         Map<String, Object> declared = (Map<String, Object>) description.get("commands");
         if (declared != null) {
-            declared.keySet().forEach(command -> commands.put(command.toLowerCase(), new PluginCommand(command)));
+            declared.keySet().forEach(command -> commands.put(command.toLowerCase(), new PluginCommand()));
         }
         Bukkit.setServer(this);
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -345,7 +345,6 @@ public class StandInServer implements Server, PluginManager, BanList {
             return permissions.getOrDefault(name.toLowerCase(), Set.of()).contains(node);
         }
 
-        @Override
         public String getName() {
             return name;
         }

@@ -6,8 +6,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public interface HumanEntity extends CommandSender {
-    String getName();
-
     InventoryView openInventory(Inventory inventory);
 
     void closeInventory();
