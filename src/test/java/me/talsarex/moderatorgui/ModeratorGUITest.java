@@ -27,6 +27,9 @@ class ModeratorGUITest {
 
     private static final String PLAYER_LIST = menu(ChatColor.GOLD, "Player List");
     private static final String PUNISHMENTS = menu(ChatColor.GOLD, "Punishments!");
+    /** The kick and warn reasons of slots 10 to 16, which both menus share. */
+    private static final String[] REASONS = {"Spam", "Toxicity", "Disrespecting Staff", "Inappropriate comment",
+            "Exploit", "2nd Warning", "final warning"};
 
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private StandInServer server;
@@ -164,16 +167,14 @@ class ModeratorGUITest {
 
     @Test
     void eachKickReasonKicksTheTarget() {
-        String[] reasons = {"Spam", "Toxicity", "Disrespecting Staff", "Inappropriate comment", "Exploit",
-                "2nd Warning", "final warning"};
-        for (int i = 0; i < reasons.length; i++) {
+        for (int i = 0; i < REASONS.length; i++) {
             run("join Bob");
             OnlinePlayer bob = player("Bob");
             openPunishments(1, "kick");
             run("click Alice 3");
             assertEquals(menu(ChatColor.AQUA, "Reason"), title(alice));
             run("click Alice " + (10 + i));
-            assertEquals(ChatColor.RED + "Kicked for " + reasons[i], bob.kickReason);
+            assertEquals(ChatColor.RED + "Kicked for " + REASONS[i], bob.kickReason);
             assertNull(player("Bob"));
             assertTrue(lastMessage(alice).startsWith(ChatColor.AQUA + "Bob Has been kicked"));
             assertNull(alice.view);
@@ -182,16 +183,14 @@ class ModeratorGUITest {
 
     @Test
     void eachWarnReasonWarnsTheTarget() {
-        String[] reasons = {"Spam", "Toxicity", "Disrespecting Staff", "Inappropriate comment", "Exploit",
-                "2nd Warning", "final warning"};
         OnlinePlayer bob = player("Bob");
-        for (int i = 0; i < reasons.length; i++) {
+        for (int i = 0; i < REASONS.length; i++) {
             openPunishments(1, "warn");
             run("click Alice 5");
             assertEquals(menu(ChatColor.AQUA, "Reasons"), title(alice));
             assertEquals(ChatColor.GOLD + "Warn Player", alice.view.getTopInventory().getItem(10 + i).getItemMeta().getDisplayName());
             run("click Alice " + (10 + i));
-            assertEquals(ChatColor.RED + "Warned for " + reasons[i], lastMessage(bob));
+            assertEquals(ChatColor.RED + "Warned for " + REASONS[i], lastMessage(bob));
             assertTrue(lastMessage(alice).startsWith(ChatColor.AQUA + "Bob Has been Warned"));
             assertNull(alice.view);
         }
