@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
@@ -200,7 +201,7 @@ class ModeratorGUITest {
     @Test
     void theMutePaneMutesAndThenUnmutes() {
         OnlinePlayer bob = player("Bob");
-        openPunishments(1, "mute");
+        openPunishments(1, "mute", "kick");
         run("click Alice 4");
         assertEquals(ChatColor.RED + "You are muted!", lastMessage(bob));
         assertTrue(bob.messages.stream().anyMatch(message -> message.endsWith("Bob" + ChatColor.RED + " Has been Muted!")));
@@ -212,12 +213,22 @@ class ModeratorGUITest {
         assertFalse(alice.messages.contains("<Bob> can you hear me"));
 
         openPunishments(1);
+        run("click Alice 3", "click Alice 10", "join Bob", "chat Bob back again");
+        OnlinePlayer rejoined = player("Bob");
+        assertEquals(ChatColor.RED + "You are Muted!", lastMessage(rejoined));
+
+        openPunishments(1);
         run("click Alice 4");
-        assertEquals(ChatColor.GOLD + "You have been Unmuted!", lastMessage(bob));
+        assertEquals(ChatColor.GOLD + "You have been Unmuted!", lastMessage(rejoined));
         assertEquals(ChatColor.AQUA + "You have unmuted this player!", lastMessage(alice));
         run("chat Bob hello again");
         assertEquals("<Bob> hello again", lastMessage(alice));
-        assertEquals("<Bob> hello again", lastMessage(bob));
+        assertEquals("<Bob> hello again", lastMessage(rejoined));
+
+        AsyncPlayerChatEvent filtered = new AsyncPlayerChatEvent(rejoined, "filtered");
+        filtered.setCancelled(true);
+        server.callEvent(filtered);
+        assertTrue(filtered.isCancelled());
     }
 
     @Test
@@ -226,20 +237,25 @@ class ModeratorGUITest {
         run("click Alice 8");
         assertEquals(PLAYER_LIST, title(alice));
         for (String pane : new String[] {"2", "3", "5"}) {
-            run("click Alice 1", "click Alice " + pane, "click Alice 8");
+            run("click Alice 1", "click Alice " + pane, "click Alice 1", "click Alice 8");
             assertEquals(PUNISHMENTS, title(alice), pane);
             assertEquals("Bob", alice.view.getTopInventory().getItem(0).getItemMeta().getDisplayName());
             run("click Alice 8");
         }
+        assertFalse(console.toString(StandardCharsets.UTF_8).contains("Could not pass"));
     }
 
     @Test
     void clickedItemsStayInTheMenu() {
         run("cmd Alice mgui");
         Inventory list = alice.view.getTopInventory();
-        run("click Alice 1", "click Alice 0");
+        run("click Alice 1", "click Alice 0", "click Alice -999");
         assertNotNull(list.getItem(1));
         assertEquals(Material.PLAYER_HEAD, alice.view.getTopInventory().getItem(0).getType());
         assertFalse(console.toString(StandardCharsets.UTF_8).contains(" took "));
+
+        run("chest Bob", "click Bob 3", "chest Bob BARRIER", "click Bob 0");
+        assertTrue(console.toString(StandardCharsets.UTF_8).contains("Bob took BARRIER out of slot 0"));
+        assertFalse(console.toString(StandardCharsets.UTF_8).contains("Could not pass"));
     }
 }

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,15 +21,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
 import org.bukkit.BanList;
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -151,6 +155,16 @@ public class StandInServer implements Server, PluginManager, BanList {
                     }
                 }
                 case "click" -> click(words[1], Integer.parseInt(words[2]));
+                case "chest" -> {
+                    OnlinePlayer player = player(words[1]);
+                    if (player != null) {
+                        Inventory chest = Bukkit.createInventory(player, 27, "Chest");
+                        for (int i = 2; i < words.length; i++) {
+                            chest.addItem(new ItemStack(Material.valueOf(words[i].toUpperCase())));
+                        }
+                        player.openInventory(chest);
+                    }
+                }
                 case "chat" -> {
                     OnlinePlayer player = player(words[1]);
                     if (player != null) {
@@ -169,9 +183,9 @@ public class StandInServer implements Server, PluginManager, BanList {
                     bans.values().forEach(ban -> out.println(ban.name() + " | " + strip(ban.reason()) + " | "
                             + (ban.expires() == null ? "none" : ban.expires())));
                 }
-                default -> out.println("Unknown line; use join, perm, cmd, /LABEL, click, chat, bans or stop");
+                default -> out.println("Unknown line; use join, perm, cmd, /LABEL, click, chest, chat, bans or stop");
             }
-        } catch (ArrayIndexOutOfBoundsException | NumberFormatException ex) {
+        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException ex) {
             out.println("Mistyped line: " + line);
         }
     }
@@ -230,12 +244,16 @@ public class StandInServer implements Server, PluginManager, BanList {
         }
     }
 
-    /** Hands the event to each @EventHandler method that takes it; a failing handler is printed. */
+    /**
+     * Hands the event to each @EventHandler method that takes it, skipping one that ignores
+     * cancelled events once it is cancelled; a failing handler is printed.
+     */
     public void callEvent(Object event) {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if (handler != null && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)
+                        && !(handler.ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled())) {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException ex) {
@@ -369,9 +387,10 @@ public class StandInServer implements Server, PluginManager, BanList {
             return StandInServer.this;
         }
 
+        /** As an offline-mode server does, the id comes from the name. */
         @Override
-        public Player getPlayer() {
-            return online.get(name.toLowerCase()) == this ? this : null;
+        public UUID getUniqueId() {
+            return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         }
 
         @Override

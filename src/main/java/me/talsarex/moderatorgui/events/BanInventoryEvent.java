@@ -1,7 +1,10 @@
 package me.talsarex.moderatorgui.events;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.UUID;
 
 import me.talsarex.moderatorgui.ModeratorGUI;
 
@@ -28,11 +31,12 @@ public class BanInventoryEvent implements Listener {
     ModeratorGUI plugin;
 
     /**
-     * Mutes live only in this in-memory list of Player objects. Nothing persists them across
-     * restarts or plugin reloads. The list is written by onMenuClick and read by onPlayerChat,
-     * which Bukkit may call off the main server thread.
+     * Mutes live only in this in-memory list of player UUIDs, so a mute holds when the player
+     * rejoins. Nothing persists them across restarts or plugin reloads. The list is written by
+     * onMenuClick and read by onPlayerChat, which Bukkit may call off the main server thread, so
+     * it is synchronized.
      */
-    private ArrayList<Player> muted = new ArrayList<>();
+    private List<UUID> muted = Collections.synchronizedList(new ArrayList<>());
     /**
      * The plugin must register this as one listener instance, because the mute list belongs to the
      * instance.
@@ -45,6 +49,11 @@ public class BanInventoryEvent implements Listener {
     public void onMenuClick(InventoryClickEvent e) {
 
         //Get player attributes and chest attributes
+        // A click outside the window has no clicked inventory, and slot 0 of another inventory may
+        // be empty. Neither names a target, so such a click is left alone.
+        if (e.getClickedInventory() == null || e.getClickedInventory().getItem(0) == null) {
+            return;
+        }
         String args = e.getClickedInventory().getItem(0).getItemMeta().getDisplayName();
         // Only a player can click an inventory view, so the cast holds for these events.
         Player player = (Player)e.getWhoClicked();
@@ -122,10 +131,10 @@ public class BanInventoryEvent implements Listener {
                     case GREEN_STAINED_GLASS_PANE:
                         if(player.hasPermission("moderatorgui.mute")) {
                             // Clicking the mute pane toggles the state: the first click mutes and
-                            // the next one unmutes. Membership relies on Player equality, so a
-                            // player who logs out and back in is checked as a new object.
-                            if (!muted.contains(target.getPlayer())) {
-                                muted.add(target);
+                            // the next one unmutes. Membership is by UUID, so it outlasts the
+                            // player logging out and back in.
+                            if (!muted.contains(target.getUniqueId())) {
+                                muted.add(target.getUniqueId());
                                 player.sendMessage(ChatColor.AQUA + "You have muted this player!");
                                 // Only muting is announced to the whole server. Unmuting is told
                                 // just to the moderator and the target.
@@ -133,8 +142,8 @@ public class BanInventoryEvent implements Listener {
                                 target.sendMessage(ChatColor.RED + "You are muted!");
                                 player.closeInventory();
                             }
-                            else if(muted.contains(target.getPlayer())) {
-                                muted.remove(target);
+                            else if(muted.contains(target.getUniqueId())) {
+                                muted.remove(target.getUniqueId());
                                 player.sendMessage(ChatColor.AQUA + "You have unmuted this player!");
                                 target.sendMessage(ChatColor.GOLD + "You have been Unmuted!");
                                 player.closeInventory();
@@ -162,6 +171,9 @@ public class BanInventoryEvent implements Listener {
             // days, carpet 14 days and glazed terracotta permanent. Red is Hacking, green
             // Toxicity, purple Glitch Abuse, white Disobeying a Staff Member and light blue
             // Spamming.
+            if (e.getCurrentItem() == null) {
+                return;
+            }
             switch (e.getCurrentItem().getType()) {
                 // Back returns to the punishment menu for the same target.
                 case BARRIER:
@@ -426,6 +438,9 @@ public class BanInventoryEvent implements Listener {
         else if(e.getView().getTitle().equalsIgnoreCase(ChatColor.RED + "[" + ChatColor.AQUA + "Reason" + ChatColor.RED + "]")) {
             // Kick reasons have no permission check here. The check happens before this menu is
             // opened from the punishment menu.
+            if (e.getCurrentItem() == null) {
+                return;
+            }
             switch (e.getCurrentItem().getType()) {
                 case BARRIER:
                 plugin.permissionsmenu(player, target);
@@ -481,6 +496,9 @@ public class BanInventoryEvent implements Listener {
         else if(e.getView().getTitle().equalsIgnoreCase(ChatColor.RED + "[" + ChatColor.AQUA + "Reasons" + ChatColor.RED + "]")) {
             // Warn reasons use the same colour layout as the kick menu, so the same pane gives the
             // same reason in both.
+            if (e.getCurrentItem() == null) {
+                return;
+            }
             switch (e.getCurrentItem().getType()) {
                 case BARRIER:
                     plugin.permissionsmenu(player, target);
@@ -531,21 +549,23 @@ public class BanInventoryEvent implements Listener {
                     break;
             }
         }
-        // This runs for every click this handler receives, not only the menus above, so menu items
-        // can't be moved or taken. The early returns on an empty slot in the first two menus leave
-        // those clicks uncancelled.
+        else {
+            return;
+        }
+        // This runs only for clicks in the menus above, so menu items can't be moved or taken. The
+        // early returns on an empty slot leave those clicks uncancelled.
         e.setCancelled(true);
     }
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlayerChat(AsyncPlayerChatEvent c) {
         // Cancelling stops the chat line from reaching anyone. The player only gets the notice.
-        if(muted.contains(c.getPlayer())) {
+        if(muted.contains(c.getPlayer().getUniqueId())) {
             c.setCancelled(true);
             c.getPlayer().sendMessage(ChatColor.RED + "You are Muted!");
         }
-        else if(!muted.contains(c.getPlayer())) {
-            // Setting false also clears a cancellation left by a listener that ran earlier for the
-            // same chat event.
+        else if(!muted.contains(c.getPlayer().getUniqueId())) {
+            // A chat event that a listener cancelled earlier never reaches here (ignoreCancelled),
+            // so setting false clears no other listener's cancellation.
             c.setCancelled(false);
         }
     }

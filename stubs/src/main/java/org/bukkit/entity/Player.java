@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API: an online player.
 package org.bukkit.entity;
 
+import java.util.UUID;
+
 import org.bukkit.Server;
 
 public interface Player extends HumanEntity {
@@ -12,8 +14,8 @@ public interface Player extends HumanEntity {
 
     Server getServer();
 
-    /** This player while online, else null. */
-    Player getPlayer();
+    /** The same for every session of this player. */
+    UUID getUniqueId();
 
     void kickPlayer(String message);
 }

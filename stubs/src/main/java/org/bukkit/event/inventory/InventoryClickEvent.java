@@ -2,11 +2,12 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-public class InventoryClickEvent {
+public class InventoryClickEvent implements Cancellable {
     private final InventoryView view;
     private final int slot;
     private boolean cancelled;
@@ -16,8 +17,9 @@ public class InventoryClickEvent {
         this.slot = slot;
     }
 
+    /** A negative slot is a click outside the window, in no inventory. */
     public Inventory getClickedInventory() {
-        return view.getTopInventory();
+        return slot < 0 ? null : view.getTopInventory();
     }
 
     public HumanEntity getWhoClicked() {
@@ -29,7 +31,7 @@ public class InventoryClickEvent {
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        return slot < 0 ? null : view.getTopInventory().getItem(slot);
     }
 
     public boolean isCancelled() {
