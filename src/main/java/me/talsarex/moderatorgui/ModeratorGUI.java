@@ -72,9 +72,7 @@ public final class ModeratorGUI extends JavaPlugin {
      * Single-row (9-slot) action menu for one target. The layout is head 0, ban 2, kick 3, mute 4,
      * warn 5 and go-back 8. Slots 1, 6 and 7 stay empty.
      */
-    public void permissionsmenu(Player moderator, Player whoToPunish) {
-        // The parameter is aliased so the head-building code reads the same as in the other menus.
-        Player target = whoToPunish;
+    public void permissionsmenu(Player moderator, Player target) {
         // The moderator is passed as the inventory holder, so the menu belongs to the viewer
         // rather than to the punished player.
         Inventory banPlayerMenu = Bukkit.createInventory(moderator, 9, ChatColor.RED + "[" + ChatColor.GOLD + "Punishments!" + ChatColor.RED + "]");
@@ -152,8 +150,7 @@ public final class ModeratorGUI extends JavaPlugin {
      * Builds a 54-slot (6 rows of 9) grid where the column picks the duration and the row picks
      * the reason. A slot number is row * 9 + column.
      */
-    public void bantimestamp(Player moderator, Player banwho) {
-        Player target = banwho;
+    public void bantimestamp(Player moderator, Player target) {
         // 54 is the largest standard chest size (6 rows). Five reason rows plus the header row
         // fill it exactly.
         Inventory bantimestamps = Bukkit.createInventory(moderator, 54, ChatColor.RED + "[" + ChatColor.AQUA + "TimeStamps and Reason" + ChatColor.RED + "]");
@@ -522,8 +519,7 @@ public final class ModeratorGUI extends JavaPlugin {
      * Two-row (18-slot) reason picker for kicks. Head is at 0, back at 8, and the seven reasons
      * sit in slots 10 to 16 of the second row.
      */
-    public void kickreason(Player moderator, Player kickwho) {
-        Player target = kickwho;
+    public void kickreason(Player moderator, Player target) {
         // 18 slots means 2 rows of 9. Only columns 1 to 7 of the second row are used for reasons.
         Inventory kickinventory = Bukkit.createInventory(moderator, 18, ChatColor.RED + "[" + ChatColor.AQUA + "Reason" + ChatColor.RED + "]");
 
@@ -623,8 +619,7 @@ public final class ModeratorGUI extends JavaPlugin {
      * Same 18-slot layout as kickreason: head 0, back 8 and reasons 10 to 16. Only the title and
      * the lore prefix differ.
      */
-    public void warnreason(Player moderator, Player warnwho) {
-        Player target = warnwho;
+    public void warnreason(Player moderator, Player target) {
         // The title here is "Reasons" while the kick menu uses "Reason". Both menus have the same
         // size, colours and slots.
         Inventory warnreasoninventory = Bukkit.createInventory(moderator, 18, ChatColor.RED + "[" + ChatColor.AQUA + "Reasons" + ChatColor.RED + "]");
