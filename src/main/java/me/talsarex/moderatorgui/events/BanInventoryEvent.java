@@ -54,13 +54,13 @@ public class BanInventoryEvent implements Listener {
         if (e.getClickedInventory() == null || e.getClickedInventory().getItem(0) == null) {
             return;
         }
-        String args = e.getClickedInventory().getItem(0).getItemMeta().getDisplayName();
+        String targetName = e.getClickedInventory().getItem(0).getItemMeta().getDisplayName();
         // Only a player can click an inventory view, so the cast holds for these events.
         Player player = (Player)e.getWhoClicked();
         // Slot 0 of every menu must hold an item whose display name is the punished player's exact
         // name. The target and the names in ban and kick messages are read from there, and
         // getPlayerExact returns null when no online player has exactly that name.
-        Player target = Bukkit.getServer().getPlayerExact(args);
+        Player target = Bukkit.getServer().getPlayerExact(targetName);
 
         //Times for bantimestamp menu
         Date thirtymins = new Date(System.currentTimeMillis() + (1000 * 60 * 30));
@@ -138,7 +138,7 @@ public class BanInventoryEvent implements Listener {
                                 player.sendMessage(ChatColor.AQUA + "You have muted this player!");
                                 // Only muting is announced to the whole server. Unmuting is told
                                 // just to the moderator and the target.
-                                player.getServer().broadcastMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "Server" + ChatColor.BLUE + "]" + ChatColor.DARK_RED + args + ChatColor.RED + " Has been Muted!");
+                                player.getServer().broadcastMessage(ChatColor.BLUE + "[" + ChatColor.AQUA + "Server" + ChatColor.BLUE + "]" + ChatColor.DARK_RED + targetName + ChatColor.RED + " Has been Muted!");
                                 target.sendMessage(ChatColor.RED + "You are muted!");
                                 player.closeInventory();
                             }
@@ -185,35 +185,35 @@ public class BanInventoryEvent implements Listener {
                     // The ban is keyed by name (BanList.Type.NAME) on the slot-0 name, with the
                     // reason stored including its colour code and no source. It is added before
                     // the kick, so the record already exists when the player is disconnected.
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", thirtymins, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
                     break;
 
                 case GREEN_STAINED_GLASS_PANE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", thirtymins, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_STAINED_GLASS_PANE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", thirtymins, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case WHITE_STAINED_GLASS_PANE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", thirtymins, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_STAINED_GLASS_PANE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", thirtymins, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
@@ -222,175 +222,175 @@ public class BanInventoryEvent implements Listener {
                 // Within one duration row, the reason text in the ban entry and in the kick
                 // message must stay paired with the same colour as in every other row.
                 case WHITE_STAINED_GLASS:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", hour, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_STAINED_GLASS:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", hour, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_STAINED_GLASS:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", hour, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_STAINED_GLASS:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", hour, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_STAINED_GLASS:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", hour, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
                     break;
 
                 case WHITE_BANNER:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", twohours, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_BANNER:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", twohours, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_BANNER:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", twohours, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_BANNER:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", twohours, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_BANNER:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", twohours, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
                     break;
 
                 case WHITE_BED:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", oneday, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_BED:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", oneday, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_BED:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", oneday, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_BED:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", oneday, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_BED:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", oneday, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
                     break;
 
                 case WHITE_DYE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", sevendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_DYE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", sevendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_DYE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", sevendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_DYE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", sevendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_DYE:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", sevendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
                     break;
 
                 case WHITE_CARPET:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", fourteendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_CARPET:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", fourteendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_CARPET:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", fourteendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_CARPET:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", fourteendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_CARPET:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", fourteendays, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
@@ -398,35 +398,35 @@ public class BanInventoryEvent implements Listener {
 
                 // A null expiry makes these terracotta bans permanent rather than timed.
                 case WHITE_GLAZED_TERRACOTTA:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Disobeying a Staff Member", null, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Disobeying a Staff member!");
                     player.closeInventory();
                     break;
 
                 case PURPLE_GLAZED_TERRACOTTA:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Glitch Abuse", null, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Glitch Abuse!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_GLAZED_TERRACOTTA:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Spamming", null, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Spamming!");
                     player.closeInventory();
                     break;
 
                 case GREEN_GLAZED_TERRACOTTA:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Toxicity", null, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Toxicity!");
                     player.closeInventory();
                     break;
 
                 case RED_GLAZED_TERRACOTTA:
-                    player.getServer().getBanList(BanList.Type.NAME).addBan(args,
+                    player.getServer().getBanList(BanList.Type.NAME).addBan(targetName,
                             ChatColor.RED + "Hacking", null, null);
                     target.kickPlayer(ChatColor.RED + "Banned: Hacking!");
                     player.closeInventory();
@@ -450,43 +450,43 @@ public class BanInventoryEvent implements Listener {
                     // Kicks only disconnect the target. Nothing is recorded, so the target can
                     // rejoin at once.
                     target.kickPlayer(ChatColor.RED + "Kicked for final warning");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
 
                 case GREEN_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for Disrespecting Staff");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
 
                 case PURPLE_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for Toxicity");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
 
                 case WHITE_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for Spam");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked!");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for Inappropriate comment");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
 
                 case BLUE_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for Exploit");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
 
                 case BLACK_STAINED_GLASS_PANE:
                     target.kickPlayer(ChatColor.RED + "Kicked for 2nd Warning");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been kicked");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been kicked");
                     player.closeInventory();
                     break;
             }
@@ -508,43 +508,43 @@ public class BanInventoryEvent implements Listener {
                     // A warning is only a chat message to the target. No count or record is kept,
                     // so the final and 2nd warning reasons carry no enforced meaning.
                     target.sendMessage(ChatColor.RED + "Warned for final warning");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
 
                 case GREEN_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for Disrespecting Staff");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
 
                 case PURPLE_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for Toxicity");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
 
                 case WHITE_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for Spam");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned!");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned!");
                     player.closeInventory();
                     break;
 
                 case LIGHT_BLUE_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for Inappropriate comment");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
 
                 case BLUE_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for Exploit");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
 
                 case BLACK_STAINED_GLASS_PANE:
                     target.sendMessage(ChatColor.RED + "Warned for 2nd Warning");
-                    player.sendMessage(ChatColor.AQUA + args + " Has been Warned");
+                    player.sendMessage(ChatColor.AQUA + targetName + " Has been Warned");
                     player.closeInventory();
                     break;
             }
